@@ -1,0 +1,88 @@
+package com.work.vpnsecurity.Activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import b.b.c.j;
+
+import c.app.core.util.Navigator;
+import c.e.s4;
+
+import com.work.vpnsecurity.R;
+
+public class WET_Married_Activity extends j {
+
+    public Navigator launcher;
+    public ImageView maleView, femaleView;
+    public SharedPreferences.Editor prefsEditor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wet_marriage_stautus);
+
+        s4.c(WET_Married_Activity.this);
+        launcher = new Navigator(WET_Married_Activity.this);
+
+        maleView = (ImageView) findViewById(R.id.male);
+        femaleView = (ImageView) findViewById(R.id.female);
+
+        s4.e = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        prefsEditor = s4.e.edit();
+
+        String gender = s4.e.getString("gen", "");
+        if (gender.equals("male")) {
+            maleView.setImageResource(R.drawable.singlselected);
+            femaleView.setImageResource(R.drawable.married);
+        } else if (gender.equals("female")) {
+            maleView.setImageResource(R.drawable.single);
+            femaleView.setImageResource(R.drawable.marriedselected);
+        }
+
+
+        maleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                maleView.setImageResource(R.drawable.singlselected);
+                femaleView.setImageResource(R.drawable.married);
+                prefsEditor.putString("gen", "male");
+                prefsEditor.apply();
+            }
+        });
+
+        femaleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                maleView.setImageResource(R.drawable.single);
+                femaleView.setImageResource(R.drawable.marriedselected);
+                prefsEditor.putString("gen", "female");
+                prefsEditor.apply();
+            }
+        });
+
+
+        findViewById(R.id.continu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Animation animation = AnimationUtils.loadAnimation(WET_Married_Activity.this, R.anim.viewpush);
+                view.startAnimation(animation);
+                String gend = s4.e.getString("gen", "");
+                if (gend.equals("")) {
+                    Toast.makeText(WET_Married_Activity.this, "Please Select one", Toast.LENGTH_SHORT).show();
+                } else {
+                    Intent startIntent = new Intent(WET_Married_Activity.this, WET_Group_Activity.class);
+                    launcher.launchIntent(startIntent);
+                }
+            }
+        });
+
+
+    }
+
+}
