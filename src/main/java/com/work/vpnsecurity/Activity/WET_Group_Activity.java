@@ -12,19 +12,20 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.vpn.main.ads.BannerAdLoader;
 import c.app.core.util.AdConfig;
 import c.app.core.util.Navigator;
-import c.e.s4;
 
 import com.work.vpnsecurity.LiveCall.WET_ConnectLiveActivity;
 import com.work.vpnsecurity.PrankCall.WET_ConnectPrankActivity;
 import com.work.vpnsecurity.R;
 
-public class WET_Group_Activity extends j {
+public class WET_Group_Activity extends AppCompatActivity {
 
     public Navigator launcher;
     public ImageView image1View, image2View, image3View, image4View, image5View, image6View, image7View;
@@ -42,7 +43,7 @@ public class WET_Group_Activity extends j {
         image6View = (ImageView) findViewById(R.id.image6);
         image7View = (ImageView) findViewById(R.id.image7);
 
-        s4.c(WET_Group_Activity.this);
+        new BannerAdLoader(this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
 
         launcher = new Navigator(WET_Group_Activity.this);
 

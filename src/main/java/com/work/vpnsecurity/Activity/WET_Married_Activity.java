@@ -7,16 +7,18 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.prefs.AppConfig;
+import app.vpn.main.ads.BannerAdLoader;
 import c.app.core.util.Navigator;
-import c.e.s4;
 
 import com.work.vpnsecurity.R;
 
-public class WET_Married_Activity extends j {
+public class WET_Married_Activity extends AppCompatActivity {
 
     public Navigator launcher;
     public ImageView maleView, femaleView;
@@ -27,16 +29,16 @@ public class WET_Married_Activity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wet_marriage_stautus);
 
-        s4.c(WET_Married_Activity.this);
+        new BannerAdLoader(this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
         launcher = new Navigator(WET_Married_Activity.this);
 
         maleView = (ImageView) findViewById(R.id.male);
         femaleView = (ImageView) findViewById(R.id.female);
 
-        s4.e = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        prefsEditor = s4.e.edit();
+        AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        prefsEditor = AppConfig.preferences.edit();
 
-        String gender = s4.e.getString("gen", "");
+        String gender = AppConfig.preferences.getString("gen", "");
         if (gender.equals("male")) {
             maleView.setImageResource(R.drawable.singlselected);
             femaleView.setImageResource(R.drawable.married);
@@ -72,7 +74,7 @@ public class WET_Married_Activity extends j {
             public void onClick(View view) {
                 Animation animation = AnimationUtils.loadAnimation(WET_Married_Activity.this, R.anim.viewpush);
                 view.startAnimation(animation);
-                String gend = s4.e.getString("gen", "");
+                String gend = AppConfig.preferences.getString("gen", "");
                 if (gend.equals("")) {
                     Toast.makeText(WET_Married_Activity.this, "Please Select one", Toast.LENGTH_SHORT).show();
                 } else {

@@ -13,13 +13,13 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.s4;
+import app.prefs.AppConfig;
 
 import com.work.vpnsecurity.R;
 
-public class WET_PrivacyActivity extends j {
+public class WET_PrivacyActivity extends AppCompatActivity {
 
     public WebView webView;
     public Button acceptButton;
@@ -44,8 +44,8 @@ public class WET_PrivacyActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wet_activity_privacy);
 
-        s4.e = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        prefsEditor = s4.e.edit();
+        AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        prefsEditor = AppConfig.preferences.edit();
 
         webView = (WebView) findViewById(R.id.termsweb);
         acceptButton = (Button) findViewById(R.id.accept_button);

@@ -6,22 +6,22 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.b.c.j;
-import b.r.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.app.core.network.ErrorListener;
+import app.prefs.AppConfig;
+import app.vpn.main.listeners.ConfigErrorListener;
 import c.app.core.network.SuccessListener;
 import c.app.core.util.AdConfig;
 import c.app.core.util.DatabaseHelper;
-import c.b.b.p;
-import c.b.b.x.k;
 import c.b.text.helper.StringBuilderHelper;
-import c.e.l3;
-import c.e.s4;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.onesignal.OneSignal;
 import com.work.vpnsecurity.R;
 
-public class WET_SplashActivity extends j {
+public class WET_SplashActivity extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public Handler handler = new Handler(Looper.getMainLooper());
     public DatabaseHelper dbHelper;
@@ -39,7 +39,7 @@ public class WET_SplashActivity extends j {
         dbHelper = new DatabaseHelper(WET_SplashActivity.this);
         loadAdConfig();
 
-        p queue = a_2.w(WET_SplashActivity.this);
+        RequestQueue queue = Volley.newRequestQueue(WET_SplashActivity.this);
 
         String str = ")(*&^%$#~!";
 
@@ -64,13 +64,12 @@ public class WET_SplashActivity extends j {
                     .toString();
         }
 
-        queue.a(new k(1, whip + getPackageName(),
-                new SuccessListener(WET_SplashActivity.this), new ErrorListener(WET_SplashActivity.this)));
+        queue.add(new StringRequest(1, whip + getPackageName(),
+                new SuccessListener(WET_SplashActivity.this), new ConfigErrorListener(WET_SplashActivity.this)));
 
-        l3.g=l3.r.VERBOSE;
-        l3.f=l3.r.NONE;
-        l3.z(this);
-        l3.O("YOUR_APP_ID");
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_APP_ID");
 
     }
 
@@ -150,8 +149,8 @@ public class WET_SplashActivity extends j {
     @Override
     public void onResume() {
         super.onResume();
-        s4.e = getSharedPreferences("MyPrefs", MODE_PRIVATE);
-        final String privacy = s4.e.getString("Privacy", "");
+        AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
+        final String privacy = AppConfig.preferences.getString("Privacy", "");
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -33,9 +33,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.prefs.AppConfig;
-import app.vpn.main.ads.AdConfig;
 import app.vpn.main.ads.BannerAdLoader;
-import app.vpn.main.ads.Navigator;
 import app.vpn.main.config.RequestConfig;
 import app.vpn.main.listeners.AcceptNoticeListener;
 import app.vpn.main.listeners.AdLoadListener;
@@ -46,6 +44,8 @@ import app.vpn.main.listeners.DoneClickListener;
 import app.vpn.main.listeners.NoClickListener;
 import app.vpn.main.listeners.RetryClickListener;
 import app.vpn.main.listeners.YesClickListener;
+import c.app.core.util.AdConfig;
+import c.app.core.util.Navigator;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -75,7 +75,7 @@ public class WET_StartActivity extends AppCompatActivity {
     public static LinearLayout nativeAdContainer;
     public static View rsvDialogView;
     public SharedPreferences.Editor prefsEditor;
-    public static c.d.b.c.a.d0.b_2 adHolder;
+    public static com.google.android.gms.ads.nativead.NativeAd adHolder;
 
     @Override
     public void onBackPressed() {
@@ -251,7 +251,7 @@ public class WET_StartActivity extends AppCompatActivity {
 
             String requestUrl = RequestConfig.url;
 
-            JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.POST, "https://www.appserver.example/api/index_v1.php?p=app_config", obj, new ConfigResponseListener(this), new ConfigErrorListener(this));
+            JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.POST, requestUrl, obj, new ConfigResponseListener(this), new ConfigErrorListener(this));
 
             jsonOblect.setRetryPolicy(new DefaultRetryPolicy(
                     30000, 1, 1.0f));
@@ -299,7 +299,7 @@ public class WET_StartActivity extends AppCompatActivity {
                         123);
                     }else{
                         Intent i = new Intent(WET_StartActivity.this, WET_Xander_Activity.class);
-                        starter.navigate(i);
+                        starter.launchIntent(i);
 
                     }
             }
@@ -359,7 +359,7 @@ public class WET_StartActivity extends AppCompatActivity {
             // means both permissions are granted.
             if(grantResults.length > 0 && (grantResults[0] + grantResults[1]) == PackageManager.PERMISSION_GRANTED){
                 Intent i = new Intent(this,WET_Xander_Activity.class);
-                starter.navigate(i);
+                starter.launchIntent(i);
             }else{
                 // shouldShowRequestPermissionRationale exists only from API 23.
                 if (Build.VERSION.SDK_INT >= 23) {

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.vpn.main.ads.AdConfig;
+import c.app.core.util.AdConfig;
 
 import com.work.vpnsecurity.R;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.prefs.AppConfig;
 import app.vpn.main.ads.BannerAdLoader;
-import app.vpn.main.ads.Navigator;
+import c.app.core.util.Navigator;
 
 import com.work.vpnsecurity.R;
 
@@ -97,7 +97,7 @@ public class WET_Xander_Activity extends AppCompatActivity {
                     Toast.makeText(WET_Xander_Activity.this, "Please Select one", Toast.LENGTH_SHORT).show();
                 }else{
                     Intent i = new Intent(WET_Xander_Activity.this, WET_Married_Activity.class);
-                    starter.navigate(i);
+                    starter.launchIntent(i);
                 }
             }
         });
