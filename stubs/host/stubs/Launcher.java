@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import dalvik.system.CloseGuard;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +29,6 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         ConfigServer.start();
-        // The splash leaves its cursor open; keep the leak warnings out of the screens printed.
-        CloseGuard.setEnabled(false);
         Context context = RuntimeEnvironment.getApplication();
         Intent next = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         while (next != null) {

@@ -86,6 +86,7 @@ public class LaunchTest {
         splash.onBackPressed();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -70,8 +70,12 @@ public class StartTest {
 
         activity.findViewById(R.id.privacy).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
-        WET_WebPrivacy web = Robolectric.buildActivity(WET_WebPrivacy.class, page).setup().get();
-        assertEquals(AdConfig.privacyUrl, shadowOf(web.webView).getLastLoadedUrl());
+        ActivityController<WET_WebPrivacy> controller = Robolectric.buildActivity(WET_WebPrivacy.class, page).setup();
+        assertEquals(AdConfig.privacyUrl, shadowOf(controller.get().webView).getLastLoadedUrl());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

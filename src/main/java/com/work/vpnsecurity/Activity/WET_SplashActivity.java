@@ -29,6 +29,7 @@ public class WET_SplashActivity extends AppCompatActivity {
     public void onBackPressed() {
         SessionManager.clearSession();
         handler.removeCallbacksAndMessages(null);
+        finish();
     }
 
     @Override
@@ -131,6 +132,7 @@ public class WET_SplashActivity extends AppCompatActivity {
             AdConfig.config49 = cursor.getString(49);
 
         }
+        cursor.close();
 
     }
 

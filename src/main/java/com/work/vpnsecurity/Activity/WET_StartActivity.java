@@ -75,6 +75,7 @@ public class WET_StartActivity extends AppCompatActivity {
     public static LinearLayout nativeAdContainer;
     public static View rsvDialogView;
     public SharedPreferences.Editor prefsEditor;
+    public RequestQueue requestQueue;
     public static com.google.android.gms.ads.nativead.NativeAd adHolder;
 
     @Override
@@ -247,7 +248,7 @@ public class WET_StartActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            RequestQueue requestQueue = Volley.newRequestQueue(this);
+            requestQueue = Volley.newRequestQueue(this);
 
             String requestUrl = RequestConfig.url;
 
@@ -427,6 +428,14 @@ public class WET_StartActivity extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     public final boolean isNetworkConnected() {

@@ -14,6 +14,7 @@ import com.work.vpnsecurity.R;
 public class WET_WebPrivacy extends AppCompatActivity {
 
     public WebView webView;
+    public ProgressDialog progressDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -22,9 +23,9 @@ public class WET_WebPrivacy extends AppCompatActivity {
 
 
 
-        final ProgressDialog progressDialog = ProgressDialog.show(
+        progressDialog = ProgressDialog.show(
                 WET_WebPrivacy.this, "Loading", "Please wait...", true);
-        // The loading dialog cannot be cancelled. It goes away only when onPageFinished runs.
+        // The loading dialog cannot be cancelled. It goes away when onPageFinished runs or the screen is destroyed.
         progressDialog.setCancelable(false);
         webView = (WebView) findViewById(R.id.WebView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -52,6 +53,12 @@ public class WET_WebPrivacy extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }
