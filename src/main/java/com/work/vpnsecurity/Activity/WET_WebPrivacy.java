@@ -25,7 +25,8 @@ public class WET_WebPrivacy extends AppCompatActivity {
 
         progressDialog = ProgressDialog.show(
                 WET_WebPrivacy.this, "Loading", "Please wait...", true);
-        // The loading dialog cannot be cancelled. It goes away when onPageFinished runs or the screen is destroyed.
+        // The loading dialog cannot be cancelled. It goes away when onPageFinished runs or the
+        // screen is destroyed.
         progressDialog.setCancelable(false);
         webView = (WebView) findViewById(R.id.WebView);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -57,8 +58,8 @@ public class WET_WebPrivacy extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        progressDialog.dismiss();
         super.onDestroy();
+        progressDialog.dismiss();
     }
 
 }
