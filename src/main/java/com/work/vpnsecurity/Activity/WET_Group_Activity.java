@@ -12,7 +12,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,15 +34,15 @@ public class WET_Group_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wet_rsv_group_activity);
 
-        image1View = (ImageView) findViewById(R.id.image1);
-        image2View = (ImageView) findViewById(R.id.image2);
-        image3View = (ImageView) findViewById(R.id.image3);
-        image4View = (ImageView) findViewById(R.id.image4);
-        image5View = (ImageView) findViewById(R.id.image5);
-        image6View = (ImageView) findViewById(R.id.image6);
-        image7View = (ImageView) findViewById(R.id.image7);
+        image1View = findViewById(R.id.image1);
+        image2View = findViewById(R.id.image2);
+        image3View = findViewById(R.id.image3);
+        image4View = findViewById(R.id.image4);
+        image5View = findViewById(R.id.image5);
+        image6View = findViewById(R.id.image6);
+        image7View = findViewById(R.id.image7);
 
-        new BannerAdLoader(this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
+        new BannerAdLoader(this, findViewById(R.id.adMobView11)).load();
 
         launcher = new Navigator(WET_Group_Activity.this);
 
@@ -233,7 +232,7 @@ public class WET_Group_Activity extends AppCompatActivity {
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        Button done = (Button) dialogView.findViewById(R.id.done);
+        Button done = dialogView.findViewById(R.id.done);
 
         done.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,11 +28,11 @@ public class WET_Married_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wet_marriage_stautus);
 
-        new BannerAdLoader(this, (RelativeLayout) findViewById(R.id.adMobView11)).load();
+        new BannerAdLoader(this, findViewById(R.id.adMobView11)).load();
         launcher = new Navigator(WET_Married_Activity.this);
 
-        maleView = (ImageView) findViewById(R.id.male);
-        femaleView = (ImageView) findViewById(R.id.female);
+        maleView = findViewById(R.id.male);
+        femaleView = findViewById(R.id.female);
 
         AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         prefsEditor = AppConfig.preferences.edit();

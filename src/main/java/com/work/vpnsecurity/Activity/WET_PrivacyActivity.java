@@ -47,10 +47,10 @@ public class WET_PrivacyActivity extends AppCompatActivity {
         AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         prefsEditor = AppConfig.preferences.edit();
 
-        webView = (WebView) findViewById(R.id.termsweb);
-        acceptButton = (Button) findViewById(R.id.accept_button);
-        firstCheck = (CheckBox) findViewById(R.id.first_check);
-        secondCheck = (CheckBox) findViewById(R.id.second_check);
+        webView = findViewById(R.id.termsweb);
+        acceptButton = findViewById(R.id.accept_button);
+        firstCheck = findViewById(R.id.first_check);
+        secondCheck = findViewById(R.id.second_check);
 
         webView.loadUrl("file:///android_asset/ppandtu.html");
         webView.getSettings().setJavaScriptEnabled(true);

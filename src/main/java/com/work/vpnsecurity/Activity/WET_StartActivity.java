@@ -103,8 +103,8 @@ public class WET_StartActivity extends AppCompatActivity {
         rsvDialog.setCanceledOnTouchOutside(false);
         rsvDialog.setCancelable(false);
 
-        TextView yes = (TextView)rsvDialog.findViewById(R.id.yes);
-        TextView no = (TextView)rsvDialog.findViewById(R.id.no);
+        TextView yes = rsvDialog.findViewById(R.id.yes);
+        TextView no = rsvDialog.findViewById(R.id.no);
 
         // A new native ad is requested on every back press. Its load callback fills the dialog
         // that was just inflated.
@@ -139,7 +139,7 @@ public class WET_StartActivity extends AppCompatActivity {
         // Unregister last ad
         nativeAd.unregisterView();
 
-        adPlaceholder = (NativeAdLayout)rsvDialogView.findViewById(R.id.fl_adplaceholder);
+        adPlaceholder = rsvDialogView.findViewById(R.id.fl_adplaceholder);
 
         LayoutInflater inflater = LayoutInflater.from(nativeAdLayout);
         // Add the Ad view into the ad container.
@@ -147,20 +147,20 @@ public class WET_StartActivity extends AppCompatActivity {
         // The inflated ad layout is added to the placeholder on every call.
         adPlaceholder.addView(nativeAdContainer);
 
-        LinearLayout adChoicesContainer = (LinearLayout)rsvDialogView.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = rsvDialogView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(nativeAdLayout, nativeAd, adPlaceholder);
         // Clearing first leaves exactly one AdOptionsView in the container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        MediaView adIcon = (MediaView) nativeAdContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
+        MediaView adIcon = nativeAdContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
 
 //         Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -232,7 +232,7 @@ public class WET_StartActivity extends AppCompatActivity {
             rsvDialog.setCanceledOnTouchOutside(false);
             rsvDialog.setCancelable(false);
 
-            Button done = (Button)rsvDialogView.findViewById(R.id.done);
+            Button done = rsvDialogView.findViewById(R.id.done);
 
             done.setOnClickListener(new DoneClickListener(this));
 

@@ -28,7 +28,7 @@ public class WET_WebPrivacy extends AppCompatActivity {
         // The loading dialog cannot be cancelled. It goes away when onPageFinished runs or the
         // screen is destroyed.
         progressDialog.setCancelable(false);
-        webView = (WebView) findViewById(R.id.WebView);
+        webView = findViewById(R.id.WebView);
         webView.getSettings().setJavaScriptEnabled(true);
         // Together with wide viewport, this scales the page to fit the screen width.
         webView.getSettings().setLoadWithOverviewMode(true);
