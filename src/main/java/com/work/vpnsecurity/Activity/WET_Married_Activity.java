@@ -20,7 +20,7 @@ import com.work.vpnsecurity.R;
 public class WET_Married_Activity extends AppCompatActivity {
 
     public Navigator launcher;
-    public ImageView maleView, femaleView;
+    public ImageView singleView, marriedView;
     public SharedPreferences.Editor prefsEditor;
 
     @Override
@@ -31,37 +31,37 @@ public class WET_Married_Activity extends AppCompatActivity {
         new BannerAdLoader(this, findViewById(R.id.adMobView11)).load();
         launcher = new Navigator(WET_Married_Activity.this);
 
-        maleView = findViewById(R.id.male);
-        femaleView = findViewById(R.id.female);
+        singleView = findViewById(R.id.male);
+        marriedView = findViewById(R.id.female);
 
         AppConfig.preferences = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         prefsEditor = AppConfig.preferences.edit();
 
         String gender = AppConfig.preferences.getString("gen", "");
         if (gender.equals("male")) {
-            maleView.setImageResource(R.drawable.singlselected);
-            femaleView.setImageResource(R.drawable.married);
+            singleView.setImageResource(R.drawable.singlselected);
+            marriedView.setImageResource(R.drawable.married);
         } else if (gender.equals("female")) {
-            maleView.setImageResource(R.drawable.single);
-            femaleView.setImageResource(R.drawable.marriedselected);
+            singleView.setImageResource(R.drawable.single);
+            marriedView.setImageResource(R.drawable.marriedselected);
         }
 
 
-        maleView.setOnClickListener(new View.OnClickListener() {
+        singleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                maleView.setImageResource(R.drawable.singlselected);
-                femaleView.setImageResource(R.drawable.married);
+                singleView.setImageResource(R.drawable.singlselected);
+                marriedView.setImageResource(R.drawable.married);
                 prefsEditor.putString("gen", "male");
                 prefsEditor.apply();
             }
         });
 
-        femaleView.setOnClickListener(new View.OnClickListener() {
+        marriedView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                maleView.setImageResource(R.drawable.single);
-                femaleView.setImageResource(R.drawable.marriedselected);
+                singleView.setImageResource(R.drawable.single);
+                marriedView.setImageResource(R.drawable.marriedselected);
                 prefsEditor.putString("gen", "female");
                 prefsEditor.apply();
             }

@@ -135,20 +135,20 @@ public class WET_StartActivity extends AppCompatActivity {
      * Fills the native ad views inside the most recently inflated back-press dialog. rsvDialogView
      * must already be set, so this only works after onBackPressed has run.
      */
-    public static void populateNativeAd(final NativeAd nativeAd, Activity nativeAdLayout) {
+    public static void populateNativeAd(final NativeAd nativeAd, Activity activity) {
         // Unregister last ad
         nativeAd.unregisterView();
 
         adPlaceholder = rsvDialogView.findViewById(R.id.fl_adplaceholder);
 
-        LayoutInflater inflater = LayoutInflater.from(nativeAdLayout);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         // Add the Ad view into the ad container.
         nativeAdContainer = (LinearLayout)inflater.inflate(R.layout.wet_fb_native, adPlaceholder, false);
         // The inflated ad layout is added to the placeholder on every call.
         adPlaceholder.addView(nativeAdContainer);
 
         LinearLayout adChoicesContainer = rsvDialogView.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(nativeAdLayout, nativeAd, adPlaceholder);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, adPlaceholder);
         // Clearing first leaves exactly one AdOptionsView in the container.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
