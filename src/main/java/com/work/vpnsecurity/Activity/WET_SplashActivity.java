@@ -15,6 +15,7 @@ import c.app.core.util.AdConfig;
 import c.app.core.util.DatabaseHelper;
 import c.b.text.helper.StringBuilderHelper;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -65,7 +66,7 @@ public class WET_SplashActivity extends AppCompatActivity {
                     .toString();
         }
 
-        queue.add(new StringRequest(1, whip + getPackageName(),
+        queue.add(new StringRequest(Request.Method.POST, whip + getPackageName(),
                 new SuccessListener(WET_SplashActivity.this), new ConfigErrorListener(WET_SplashActivity.this)));
 
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);

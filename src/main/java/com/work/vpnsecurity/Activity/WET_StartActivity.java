@@ -255,7 +255,7 @@ public class WET_StartActivity extends AppCompatActivity {
             JsonObjectRequest jsonOblect = new JsonObjectRequest(Request.Method.POST, requestUrl, obj, new ConfigResponseListener(this), new ConfigErrorListener(this));
 
             jsonOblect.setRetryPolicy(new DefaultRetryPolicy(
-                    30000, 1, 1.0f));
+                    30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Drops any cached responses before the config request is queued.
             requestQueue.getCache().clear();
             requestQueue.add(jsonOblect);
@@ -324,13 +324,13 @@ public class WET_StartActivity extends AppCompatActivity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(WET_StartActivity.this, R.anim.viewpush));
                 try {
-                    Intent i = new Intent("android.intent.action.VIEW",
+                    Intent i = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id="
                                     + getPackageName()));
                     startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     Intent i = new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id="
                                     + getPackageName()));
                     startActivity(i);
@@ -363,7 +363,7 @@ public class WET_StartActivity extends AppCompatActivity {
                 starter.launchIntent(i);
             }else{
                 // shouldShowRequestPermissionRationale exists only from API 23.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Both rationale checks returning false after a denial means the system will
                     // no longer show the prompt. Settings is then the only way to grant the
                     // permissions.
