@@ -13,7 +13,6 @@ import app.vpn.main.listeners.ConfigErrorListener;
 import c.app.core.network.SuccessListener;
 import c.app.core.util.AdConfig;
 import c.app.core.util.DatabaseHelper;
-import c.b.text.helper.StringBuilderHelper;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -46,7 +45,7 @@ public class WET_SplashActivity extends AppCompatActivity {
         String str = ")(*&^%$#~!";
 
         for (int i = 1; i <= 160; i++) {
-            str = StringBuilderHelper.builderFrom(str)
+            str = new StringBuilder(str)
                     .append((char) (INITIAL_VALUE + i + 160))
                     .toString();
         }
@@ -61,7 +60,7 @@ public class WET_SplashActivity extends AppCompatActivity {
         for(int i=0;i<str1.length();i++){
 
             int index = str.indexOf(str1.substring(i, i+1).charAt(0));
-            whip = StringBuilderHelper.builderFrom(whip)
+            whip = new StringBuilder(whip)
                     .append(out.substring(index, index+1))
                     .toString();
         }
