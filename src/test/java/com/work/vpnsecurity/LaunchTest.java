@@ -44,18 +44,19 @@ public class LaunchTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    // The stored row's mode, or "" while none is stored. A splash left by an earlier test may still
+    // set AdConfig on delivery, so the tests wait on this test's own database.
     static String storedMode() {
         try (Cursor cursor = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery("select * from adview", null)) {
-            assertEquals(1, cursor.getCount());
-            cursor.moveToFirst();
-            return cursor.getString(17);
+            assertTrue(cursor.getCount() <= 1);
+            return cursor.moveToFirst() ? cursor.getString(17) : "";
         }
     }
 
     @Test
     public void splashStoresServedConfigThenOpensPrivacy() throws Exception {
         WET_SplashActivity splash = Robolectric.buildActivity(WET_SplashActivity.class).setup().get();
-        ConfigServer.idleUntil(() -> AdConfig.mode.equals("1"));
+        ConfigServer.idleUntil(() -> storedMode().equals("1"));
         assertEquals("com.work.vpnsecurity", AdConfig.storeId);
         assertEquals("ca-app-pub-test/banner", AdConfig.config0);
         assertEquals("1", storedMode());
@@ -67,7 +68,7 @@ public class LaunchTest {
     @Test
     public void replyThatIsNotTheArrayKeepsStoredConfig() throws Exception {
         WET_SplashActivity splash = Robolectric.buildActivity(WET_SplashActivity.class).setup().get();
-        ConfigServer.idleUntil(() -> AdConfig.mode.equals("1"));
+        ConfigServer.idleUntil(() -> storedMode().equals("1"));
 
         new SuccessListener(splash).onResponse("[\"too\", \"short\"]");
         new SuccessListener(splash).onResponse("{\"not\": \"an array\"}");
